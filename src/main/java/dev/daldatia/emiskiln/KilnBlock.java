@@ -1,4 +1,4 @@
-package dev.daldatia.emiskilnlegacy;
+package dev.daldatia.emiskiln;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
@@ -22,25 +22,25 @@ public class KilnBlock extends FurnaceBlock {
     }
 
     @Override
-    protected void m_7137_(Level level, BlockPos pos, Player player) {
+    protected void openContainer(Level level, BlockPos pos, Player player) {
         // Only a KilnBlockEntity is offered as a menu; any other block entity at pos opens
         // nothing.
-        BlockEntity blockEntity = level.m_7702_(pos);
+        BlockEntity blockEntity = level.getBlockEntity(pos);
         if (blockEntity instanceof KilnBlockEntity kilnBlockEntity) {
-            player.m_5893_(kilnBlockEntity);
+            player.openMenu(kilnBlockEntity);
         }
     }
 
     @Override
-    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         // The kiln entity reads its type from KilnRegistry, so the block entity type must be
         // registered before any kiln block is placed.
         return new KilnBlockEntity(pos, state);
     }
 
     @Override
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        if (level.m_5776_()) {
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        if (level.isClientSide()) {
             return null; // server-only logic; the client needs no ticker
         }
         // The ticker is handed back for any type; the instanceof check skips entities that are not
