@@ -15,6 +15,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(targets = "net.minecraft.client.gui.screens.inventory.AbstractRecipeBookScreen", remap = true)
 abstract class RecipeBookButtonMixin {
+    @Inject(method = "init", at = @At("HEAD"))
+    private void kiln$markOpeningKiln(CallbackInfo ci) {
+        // Runs before the screen's RecipeBookComponent initialises, which consumes the flag.
+        KilnScreenCheck.setOpeningKiln(KilnScreenCheck.isKiln(((ScreenAccessor) this).kiln$getTitle()));
+    }
+
     @Inject(method = "initButton", at = @At("HEAD"), cancellable = true)
     private void kiln$skipRecipeBookButton(CallbackInfo ci) {
         // Only kiln-titled screens are cancelled, so other recipe-book screens keep their button;
