@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.x (Mojang names): own plain code, only what the mod and its host call.
+package net.minecraft.world.item.crafting;
+
+/** What a recipe is matched against. */
+public interface RecipeInput {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21.x (Mojang names): own plain code, only what the mod and its host call.
+package net.minecraft.world.item.crafting;
+
+public final class RecipeType<T extends Recipe<?>> {
+    public static final RecipeType<SmeltingRecipe> SMELTING = new RecipeType<>("smelting");
+    public static final RecipeType<BlastingRecipe> BLASTING = new RecipeType<>("blasting");
+    public static final RecipeType<SmokingRecipe> SMOKING = new RecipeType<>("smoking");
+
+    private final String name;
+
+    private RecipeType(final String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.x (Mojang names): own plain code, only what the mod and its host call.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.ItemStack;
+
+public record SingleRecipeInput(ItemStack item) implements RecipeInput {
+}

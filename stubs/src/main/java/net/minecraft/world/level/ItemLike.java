@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.x (Mojang names): own plain code, only what the mod and its host call.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+    Item asItem();
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.x (Mojang names): own plain code, only what the mod and its host call.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.FurnaceMenu;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class FurnaceBlockEntity extends AbstractFurnaceBlockEntity {
+    public FurnaceBlockEntity(final BlockPos pos, final BlockState state) {
+        super(BlockEntityType.FURNACE, pos, state, RecipeType.SMELTING);
+    }
+
+    @Override
+    protected Component getDefaultName() {
+        return Component.translatable("container.furnace");
+    }
+
+    @Override
+    protected AbstractContainerMenu createMenu(final int containerId, final Inventory inventory) {
+        return new FurnaceMenu(containerId, inventory, this, this.dataAccess);
+    }
+}
