@@ -33,10 +33,6 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
     public void setLevel(final Level level) {
         this.level = level;
     }
