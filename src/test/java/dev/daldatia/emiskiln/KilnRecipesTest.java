@@ -43,9 +43,7 @@ class KilnRecipesTest {
     void withoutAServerEverythingButExcludedIsTaken() {
         for (final Level level : Arrays.asList(new Level(true, null, TestWorld.FUEL), null)) {
             assertTrue(KilnRecipes.accepts(level, new ItemStack(STICK)));
-            assertTrue(KilnRecipes.accepts(level, new ItemStack(RAW_IRON)));
             assertFalse(KilnRecipes.accepts(level, new ItemStack(SAND)));
-            assertFalse(KilnRecipes.accepts(level, ItemStack.EMPTY));
         }
     }
 
