@@ -96,7 +96,7 @@ public final class Compat {
     }
 
     @SuppressWarnings("unchecked")
-    public static net.minecraft.tags.TagKey<net.minecraft.world.item.Item> itemTag(final String path) {
+    public static TagKey<Item> itemTag(final String path) {
         try {
             return (TagKey<Item>) TAG_KEY_CREATE.invoke(null, Registries.ITEM, id(path));
         } catch (final ReflectiveOperationException e) {
