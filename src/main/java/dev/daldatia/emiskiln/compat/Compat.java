@@ -289,10 +289,9 @@ public final class Compat {
                 final Class<?>[] p = m.getParameterTypes();
                 if (p[1] == Level.class && m.getReturnType() == boolean.class
                         && inputType.isAssignableFrom(p[0]) && p[0] != inputType) {
-                    final Class<?> concrete = p[0];
                     // Only a public (ItemStack) constructor is found; otherwise
                     // NoSuchMethodException reaches the static block.
-                    return concrete.getConstructor(ItemStack.class);
+                    return p[0].getConstructor(ItemStack.class);
                 }
             }
         }
@@ -304,9 +303,8 @@ public final class Compat {
      * (supplier, blocks, type). The 2-arg shape is preferred.
      */
     private static Constructor<?> findBlockEntityTypeCtor() {
-        final Class<?> beType = BlockEntityType.class;
         Constructor<?> threeArg = null;
-        for (final var c : beType.getDeclaredConstructors()) {
+        for (final var c : BlockEntityType.class.getDeclaredConstructors()) {
             final var p = c.getParameterTypes();
             // A 2-arg constructor returns at once, wherever it appears in the list.
             if (p.length == 2 && p[1] == Set.class) {
