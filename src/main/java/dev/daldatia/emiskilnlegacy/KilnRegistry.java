@@ -34,12 +34,12 @@ public final class KilnRegistry {
      * while lit.
      */
     private static BlockBehaviour.Properties blockProperties() {
-        BlockBehaviour.Properties properties = BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_);
-        return properties.m_60999_().m_60978_(3.5F).m_60953_(new ToIntFunction<BlockState>() {
+        return BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283947_)
+            .m_60999_().m_60978_(3.5F).m_60953_(new ToIntFunction<BlockState>() {
             @Override
             public int applyAsInt(BlockState state) {
                 // Light 13 while the lit property is true, 0 otherwise.
-                return ((Boolean) state.m_61143_(KilnBlock.f_48684_)).booleanValue() ? 13 : 0;
+                return state.m_61143_(KilnBlock.f_48684_) ? 13 : 0;
             }
         });
     }
